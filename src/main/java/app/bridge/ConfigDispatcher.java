@@ -398,7 +398,7 @@ public final class ConfigDispatcher implements InsetsListener, c2_2, MenuCallbac
 
         LogReporter reporter = service.reporter;
         MeasurementService.checkReporter(reporter);
-        reporter.warn.logTwo(status, "Network Request for Deferred Deep Link failed. response, exception", error);
+        reporter.warn.logTwo("Network Request for Deferred Deep Link failed. response, exception", status, error);
     }
 
     @Override

@@ -129,7 +129,7 @@ import stateflow.FlowStateImpl;
 import stateflow.MutableFlow;
 import sync.SyncRepository;
 import sync.TokenListener;
-import typeface.StyleExtractor;
+import graphics.FontStyleReader;
 import typeface.TypefaceCache;
 import util.Assertions;
 import validation.Validation;
@@ -424,7 +424,7 @@ public class TaggedHolder implements r1_2, s3_2, WebMessageCallbackBoundaryInter
      * only decides between equally distant weights. Example: target 700 upright, a 600 italic font
      * scores 100 * 2 + 1 = 201.
      */
-    public static Object findBestMatch(Object[] fonts, int weight, StyleExtractor extractor) {
+    public static Object findBestMatch(Object[] fonts, int weight, FontStyleReader extractor) {
         Object bestMatch = null;
         int targetWeight = (weight & Typeface.BOLD) == 0 ? 400 : 700;
 
@@ -432,7 +432,7 @@ public class TaggedHolder implements r1_2, s3_2, WebMessageCallbackBoundaryInter
         int bestScore = Integer.MAX_VALUE;
         // Lower score is closer: weight distance counts double, an italic mismatch adds one.
         for (Object nextFont : fonts) {
-            int score = Math.abs(extractor.getWeight(nextFont) - targetWeight) * 2;
+            int score = Math.abs(extractor.weightOf(nextFont) - targetWeight) * 2;
             score += (extractor.isItalic(nextFont) == targetItalic) ? 0 : 1;
             // The comparison is strict, so on a tie the earliest entry in the array wins.
             if (bestMatch == null || bestScore > score) {
@@ -760,7 +760,7 @@ public class TaggedHolder implements r1_2, s3_2, WebMessageCallbackBoundaryInter
     public final void onConsentFormLoadFailure(ConsentError formError) {
         ConsentHelper flutterPubAdConsentHelper = (ConsentHelper)value;
         // The numeric error code is passed on as a string.
-        String code = String.valueOf(formError.code);
+        String code = String.valueOf(formError.errorCode);
         String message = formError.message;
 
         try {

@@ -1,0 +1,10 @@
+// Stands in for androidx.core's FontResourcesParserCompat.FontFamilyFilesResourceEntry.
+package fontres;
+
+public class FontFamilyEntry {
+    public final FontFileEntry[] entries;
+
+    public FontFamilyEntry(FontFileEntry[] entries) {
+        this.entries = entries;
+    }
+}
