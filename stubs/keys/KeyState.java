@@ -1,0 +1,6 @@
+// Stands in for Tink's KeyStatusType.
+package keys;
+
+public enum KeyState {
+    UNKNOWN_STATUS, ENABLED
+}

@@ -1,0 +1,5 @@
+// Stands in for appcompat's MenuItemImpl.
+package menu;
+
+public class MenuEntry {
+}

@@ -1,0 +1,5 @@
+// Stands in for the Realtime Database Path.
+package repo;
+
+public class RepoPath {
+}

@@ -1,0 +1,5 @@
+// Stands in for androidx.core's MenuProvider.
+package view;
+
+public interface MenuHook {
+}
