@@ -560,7 +560,7 @@ class PigeonHandler(
 
     val refresher = appCheck.d
     val defaultToken = if (token is y6.a_2) token
-    else y6.a_2.a((token as y6.a_2).a)
+    else y6.a_2.a(token.a())
 
     // Refresh halfway through the token's lifetime plus five minutes,
     // but no later than one minute before it expires.

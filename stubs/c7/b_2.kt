@@ -1,0 +1,4 @@
+// Stands in for the internal auth provider.
+package c7
+
+interface b_2

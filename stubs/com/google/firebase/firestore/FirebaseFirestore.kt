@@ -1,0 +1,4 @@
+// Stands in for the Firestore instance.
+package com.google.firebase.firestore
+
+class FirebaseFirestore

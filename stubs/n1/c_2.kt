@@ -1,0 +1,6 @@
+// Stands in for the Firestore write batch.
+package n1
+
+class c_2 {
+  val d = ArrayList<Any?>()
+}
