@@ -1,0 +1,5 @@
+// Stands in for a Flutter Pigeon ProxyApiRegistrar.
+package bridge;
+
+public class PigeonRegistrar {
+}

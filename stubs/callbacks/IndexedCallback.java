@@ -1,0 +1,25 @@
+// Stands in for an R8-merged callback class (owner and kind); kind 5 reads a FontSource's style.
+package callbacks;
+
+import fontquery.FontSource;
+import graphics.FontStyleReader;
+
+public final class IndexedCallback implements FontStyleReader {
+    public final Object owner;
+    public final int kind;
+
+    public IndexedCallback(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public int weightOf(Object font) {
+        return ((FontSource) font).weight;
+    }
+
+    @Override
+    public boolean isItalic(Object font) {
+        return ((FontSource) font).italic;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the logging client's config defaults.
+package loggingconfig;
+
+public class ConfigDefaults {
+}

@@ -1,0 +1,5 @@
+// Stands in for Flutter's BinaryMessenger.BinaryReply.
+package replies;
+
+public interface Reply {
+}

@@ -1,0 +1,5 @@
+// Stands in for a Runnable-like action interface.
+package runtime;
+
+public interface Action extends Runnable {
+}

@@ -1,0 +1,5 @@
+// Stands in for the Realtime Database's Node.
+package snapshot;
+
+public class Node {
+}

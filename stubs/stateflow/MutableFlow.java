@@ -1,0 +1,5 @@
+// Stands in for kotlinx.coroutines' MutableStateFlow.
+package stateflow;
+
+public interface MutableFlow {
+}
