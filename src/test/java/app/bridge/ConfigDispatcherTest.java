@@ -118,12 +118,14 @@ public class ConfigDispatcherTest {
         assertEquals("android.google.analytics.action.DEEPLINK_ACTION", shadowOf(app()).getBroadcastIntents().get(0).getAction());
     }
 
-    @Test public void deepLinkEmptyOrFailedLogs() {
+    @Test public void deepLinkEmptyFailedOrUnhandledLogs() {
         var s = new MeasurementService(app());
         cd(s).onResponse("u", 200, null, "{deeplink:''}".getBytes(), null);
         cd(s).onResponse("u", 500, null, null, null);
+        cd(s).onResponse("u", 200, null, "{deeplink:'none:x',gclid:'g'}".getBytes(), null);
         assertTrue(s.events.logged.isEmpty());
         logs("FA", "Deferred Deep Link is empty.");
+        logs("FA", "validation failed. gclid, gbraid, deep link: g, , none:x");
         logs("FA", "Deep Link failed. response, exception: 500, null");
     }
 
