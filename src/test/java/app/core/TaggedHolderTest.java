@@ -228,6 +228,14 @@ public class TaggedHolderTest {
         var e = assertThrows(GeneralSecurityException.class, () -> cipher("none"));
         assertEquals("No good Provider found.", e.getMessage());
         assertTrue(e.getCause().getCause().getMessage().contains("GmsCore_OpenSSL"));
+        var conscrypt = Security.getProvider("Conscrypt");
+        Security.removeProvider("Conscrypt");
+        try {
+            assertNull(assertThrows(GeneralSecurityException.class,
+                    () -> new TaggedHolder(new crypto.EngineCreator()).createCipherFromProviders("TH")).getCause());
+        } finally {
+            if (conscrypt != null) Security.insertProviderAt(conscrypt, 1);
+        }
     }
 
     @Test public void builtValues() throws Exception {
