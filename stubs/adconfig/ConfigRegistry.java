@@ -1,4 +1,4 @@
-// Stands in for the Google Mobile Ads SDK's flag-value registry; the caller puts each flag's value.
+// Stands in for the Google Mobile Ads SDK's flag-value registry: a flag's value is the one put, else its default.
 package adconfig;
 
 import java.util.HashMap;
@@ -11,7 +11,7 @@ public class ConfigRegistry {
 
     public static class Flags extends HashMap<zzbcc, Object> {
         public Object zza(zzbcc flag) {
-            return get(flag);
+            return getOrDefault(flag, flag.defaultValue);
         }
     }
 }

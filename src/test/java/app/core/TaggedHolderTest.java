@@ -132,6 +132,11 @@ public class TaggedHolderTest {
 
     @Test public void signalInitFailureRetriesUnderLimitAndSuccessMarksReady() {
         var flags = adconfig.ConfigRegistry.INSTANCE.flags;
+        flags.clear();
+        var plain = new signals.SignalCollector();
+        new TaggedHolder(plain, 0).zza(new RuntimeException("none"));
+        new TaggedHolder(plain, 0).zzb(new signals.SignalWebView());
+        assertEquals("[sgf] 0 false", plain.eventLogger.events.stream().map(e -> e.get("action")).toList() + " " + plain.initializations + " " + plain.webViewReady);
         flags.put(zzbcl.zzjB, true);
         flags.put(zzbcl.zzjC, 2);
         var s = new signals.SignalCollector();

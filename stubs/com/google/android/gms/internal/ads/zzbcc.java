@@ -2,4 +2,10 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbcc {
+    /** The value the flag has when none was put. */
+    public final Object defaultValue;
+
+    public zzbcc(Object defaultValue) {
+        this.defaultValue = defaultValue;
+    }
 }
