@@ -1,10 +1,9 @@
 // Stands in for androidx.core's WindowInsetsCompat.BuilderImpl29 (the platform builder).
 package view;
 
-import android.graphics.Insets;
 import android.view.WindowInsets;
 
-import graphics.EdgeInsets;
+import androidx.core.graphics.Insets;
 
 public class InsetsBuilderApi29 extends InsetsBuilderImpl {
     private final WindowInsets.Builder builder;
@@ -14,8 +13,8 @@ public class InsetsBuilderApi29 extends InsetsBuilderImpl {
     }
 
     @Override
-    public void setSystemWindowInsets(EdgeInsets edges) {
-        builder.setSystemWindowInsets(Insets.of(edges.left, edges.top, edges.right, edges.bottom));
+    public void setSystemWindowInsets(Insets edges) {
+        builder.setSystemWindowInsets(android.graphics.Insets.of(edges.left, edges.top, edges.right, edges.bottom));
     }
 
     @Override

@@ -3,7 +3,7 @@ package view;
 
 import android.view.WindowInsets;
 
-import graphics.EdgeInsets;
+import androidx.core.graphics.Insets;
 
 public class InsetsBuilderBase extends InsetsBuilderImpl {
     private WindowInsets insets;
@@ -13,7 +13,7 @@ public class InsetsBuilderBase extends InsetsBuilderImpl {
     }
 
     @Override
-    public void setSystemWindowInsets(EdgeInsets edges) {
+    public void setSystemWindowInsets(Insets edges) {
         insets = insets.replaceSystemWindowInsets(edges.left, edges.top, edges.right, edges.bottom);
     }
 

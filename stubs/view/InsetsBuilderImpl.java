@@ -1,10 +1,10 @@
 // Stands in for androidx.core's WindowInsetsCompat.BuilderImpl.
 package view;
 
-import graphics.EdgeInsets;
+import androidx.core.graphics.Insets;
 
 public abstract class InsetsBuilderImpl {
-    public abstract void setSystemWindowInsets(EdgeInsets insets);
+    public abstract void setSystemWindowInsets(Insets insets);
 
     public abstract WindowInsetsWrapper build();
 }

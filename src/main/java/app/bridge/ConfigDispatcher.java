@@ -20,7 +20,9 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.c2_2;
+import androidx.core.graphics.Insets;
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.profileinstaller.ProfileInstaller;
 
 import appcompat.Holder;
 import appcompat.WindowDelegate;
@@ -71,7 +73,6 @@ import flurry.ModuleSource;
 
 import fonts.FontEntry;
 
-import graphics.EdgeInsets;
 import graphics.FontStyleReader;
 
 import java.io.IOException;
@@ -132,8 +133,6 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import profile.DiagnosticsListener;
-
 import repo.RepoPath;
 import repo.Repository;
 import repo.TokenChangeListener;
@@ -167,7 +166,7 @@ import webkit.ProviderFactory;
  * method casts target to the type its role expects. Calling a method meant for another role fails
  * with ClassCastException.
  */
-public final class ConfigDispatcher implements InsetsListener, c2_2, MenuCallback, FontStyleReader, DiagnosticsListener,
+public final class ConfigDispatcher implements InsetsListener, c2_2, MenuCallback, FontStyleReader, ProfileInstaller.DiagnosticsCallback,
         ServiceWorkerClientBoundaryInterface, ProviderFactory, ModuleProvider, ConsentFailureListener, JsonWritable, t_2,
         EventSink, NetworkCallback, EngineFactory, Continuation, TokenChangeListener, TreeVisitor, Callback {
     /**
@@ -437,7 +436,7 @@ public final class ConfigDispatcher implements InsetsListener, c2_2, MenuCallbac
     }
 
     @Override
-    public final void onDiagnostic() {
+    public final void onDiagnosticReceived(int code, Object data) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
@@ -472,57 +471,57 @@ public final class ConfigDispatcher implements InsetsListener, c2_2, MenuCallbac
     }
 
     @Override
-    public final void onResult(int code, Object data) {
+    public final void onResultReceived(int code, Object data) {
         String message;
         switch (code) {
-            case 10: {
+            case ProfileInstaller.RESULT_INSTALL_SKIP_FILE_SUCCESS: {
                 message = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
                 break;
             }
 
-            case 11: {
+            case ProfileInstaller.RESULT_DELETE_SKIP_FILE_SUCCESS: {
                 message = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                 break;
             }
 
             default: {
                 switch (code) {
-                    case 1: {
+                    case ProfileInstaller.RESULT_INSTALL_SUCCESS: {
                         message = "RESULT_INSTALL_SUCCESS";
                         break;
                     }
 
-                    case 2: {
+                    case ProfileInstaller.RESULT_ALREADY_INSTALLED: {
                         message = "RESULT_ALREADY_INSTALLED";
                         break;
                     }
 
-                    case 3: {
+                    case ProfileInstaller.RESULT_UNSUPPORTED_ART_VERSION: {
                         message = "RESULT_UNSUPPORTED_ART_VERSION";
                         break;
                     }
 
-                    case 4: {
+                    case ProfileInstaller.RESULT_NOT_WRITABLE: {
                         message = "RESULT_NOT_WRITABLE";
                         break;
                     }
 
-                    case 5: {
+                    case ProfileInstaller.RESULT_DESIRED_FORMAT_UNSUPPORTED: {
                         message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                         break;
                     }
 
-                    case 6: {
+                    case ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND: {
                         message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                         break;
                     }
 
-                    case 7: {
+                    case ProfileInstaller.RESULT_IO_EXCEPTION: {
                         message = "RESULT_IO_EXCEPTION";
                         break;
                     }
 
-                    case 8: {
+                    case ProfileInstaller.RESULT_PARSE_EXCEPTION: {
                         message = "RESULT_PARSE_EXCEPTION";
                         break;
                     }
@@ -536,7 +535,8 @@ public final class ConfigDispatcher implements InsetsListener, c2_2, MenuCallbac
 
         // Codes 6, 7 and 8 log as errors, with data cast to Throwable. For those codes, data must
         // be a Throwable or null.
-        if (code != 6 && code != 7 && code != 8) {
+        if (code != ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND && code != ProfileInstaller.RESULT_IO_EXCEPTION
+                && code != ProfileInstaller.RESULT_PARSE_EXCEPTION) {
             Log.d("ProfileInstaller", message);
         } else {
             Log.e("ProfileInstaller", message, (Throwable) data);
@@ -722,7 +722,7 @@ public final class ConfigDispatcher implements InsetsListener, c2_2, MenuCallbac
             int bottom = insets.bottom();
             InsetsBuilderImpl builder = Build.VERSION.SDK_INT >= 30 ? new InsetsBuilderApi30(insets) :
                     (Build.VERSION.SDK_INT >= 29 ? new InsetsBuilderApi29(insets) : new InsetsBuilderBase(insets));
-            builder.setSystemWindowInsets(EdgeInsets.of(left, adjustedTop, right, bottom));
+            builder.setSystemWindowInsets(Insets.of(left, adjustedTop, right, bottom));
             insets = builder.build();
         }
 

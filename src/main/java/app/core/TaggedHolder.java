@@ -18,6 +18,7 @@ import android.view.Surface;
 
 import androidx.appcompat.widget.r1_2;
 import androidx.appcompat.widget.s3_2;
+import androidx.core.graphics.TypefaceCompatUtil;
 
 import com.google.android.gms.internal.ads.zzbcc;
 import com.google.android.gms.internal.ads.zzbcl;
@@ -54,6 +55,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.crypto.KeyGenerator;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import compat.Api29Impl;
 import compat.Api30Impl;
@@ -101,7 +104,6 @@ import crypto.EngineSources;
 import crypto.ProviderEngineSource;
 import errors.AppError;
 import events.Change;
-import fileutil.FileHelpers;
 import flowinternal.NullMarkers;
 import fontquery.FontSource;
 import fontres.FontFamilyEntry;
@@ -118,7 +120,6 @@ import queryview.ViewChange;
 import queryview.ViewChangeType;
 import replies.Reply;
 import runtime.Action;
-import runtime.ObjectChecks;
 import runtime.TaskRunner;
 import shared.CallbackBase;
 import signals.SignalCollector;
@@ -458,7 +459,7 @@ public class TaggedHolder implements r1_2, s3_2, WebMessageCallbackBoundaryInter
         } catch (IOException e) {
             return null;
         } finally {
-            FileHelpers.closeQuietly(inputStream);
+            TypefaceCompatUtil.closeQuietly(inputStream);
         }
     }
 
@@ -497,12 +498,12 @@ public class TaggedHolder implements r1_2, s3_2, WebMessageCallbackBoundaryInter
      * RuntimeException. The temp file is deleted on every path, including success.
      */
     public Typeface createFromResources(Context context, Resources resources, int id, String path, int style) {
-        File tmpFile = FileHelpers.getTempFile(context);
+        File tmpFile = TypefaceCompatUtil.getTempFile(context);
         if (tmpFile == null) {
             return null;
         }
         try {
-            if (FileHelpers.copyResourceToFile(tmpFile, resources, id)) {
+            if (TypefaceCompatUtil.copyToFile(tmpFile, resources, id)) {
                 return Typeface.createFromFile(tmpFile.getPath());
             }
             return null;
@@ -549,12 +550,12 @@ public class TaggedHolder implements r1_2, s3_2, WebMessageCallbackBoundaryInter
      * Same rules as createFromResources, but copying from a stream. The stream is not closed here.
      */
     public Typeface createFromStream(Context context, InputStream is) {
-        File tmpFile = FileHelpers.getTempFile(context);
+        File tmpFile = TypefaceCompatUtil.getTempFile(context);
         if (tmpFile == null) {
             return null;
         }
         try {
-            if (FileHelpers.copyStreamToFile(tmpFile, is)) {
+            if (TypefaceCompatUtil.copyToFile(tmpFile, is)) {
                 return Typeface.createFromFile(tmpFile.getPath());
             }
             return null;
@@ -593,7 +594,7 @@ public class TaggedHolder implements r1_2, s3_2, WebMessageCallbackBoundaryInter
             }
             LoadState oldState = (LoadState) oldValue;
             LoadState updated;
-            if(!(oldState instanceof ResetState) && !ObjectChecks.equalsSafe(oldState, IdleState.INSTANCE)) {
+            if(!(oldState instanceof ResetState) && !Intrinsics.areEqual(oldState, IdleState.INSTANCE)) {
                 if (!(oldState instanceof LeveledState)) {
                     if(!(oldState instanceof FinalState)) {
                         throw new androidx.fragment.app.z_2();

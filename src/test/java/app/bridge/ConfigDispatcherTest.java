@@ -162,21 +162,21 @@ public class ConfigDispatcherTest {
         int[] code = {0};
         app().registerReceiver(new ProfileInstallReceiver() {
             public void onReceive(Context c, Intent i) {
-                cd(this).onResult(1, null);
+                cd(this).onResultReceived(1, null);
                 code[0] = getResultCode();
             }
         }, new IntentFilter("x"), Context.RECEIVER_EXPORTED);
         app().sendOrderedBroadcast(new Intent("x"), null);
         idle(0);
-        cd(null).onDiagnostic();
+        cd(null).onDiagnosticReceived(5, null);
         assertEquals(1, code[0]);
         logs("ProfileInstaller", "RESULT_INSTALL_SUCCESS");
         logs("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
         var d = cd(new ProfileInstallReceiver());
         var io = new IOException();
-        assertThrows(IllegalStateException.class, () -> d.onResult(7, io));
+        assertThrows(IllegalStateException.class, () -> d.onResultReceived(7, io));
         assertSame(io, ShadowLog.getLogsForTag("ProfileInstaller").get(2).throwable);
-        assertThrows(ClassCastException.class, () -> d.onResult(8, ""));
+        assertThrows(ClassCastException.class, () -> d.onResultReceived(8, ""));
     }
 
     @Test public void menuHover() {
