@@ -20,13 +20,11 @@ import androidx.appcompat.widget.r1_2;
 import androidx.appcompat.widget.s3_2;
 import androidx.core.graphics.TypefaceCompatUtil;
 
-import com.google.android.gms.internal.ads.zzbcc;
 import com.google.android.gms.internal.ads.zzbcl;
-import com.google.android.gms.internal.ads.zzdsb;
 import com.google.android.gms.internal.ads.zzgcd;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.auth.internal.RecaptchaActivity;
+import com.google.crypto.tink.shaded.protobuf.y0_2;
 
 import io.flutter.view.TextureRegistry;
 
@@ -88,9 +86,7 @@ import adsplugin.ConsentHelper;
 import adsruntime.AdServices;
 import adutil.AdLogger;
 import adutil.JsonPayload;
-import adutil.JsonPayloads;
 import appcheck.TokenResultWrapper;
-import authsupport.RecaptchaHelper;
 import boundary.BoundaryProxies;
 import bridge.PigeonRegistrar;
 import callbacks.IndexedCallback;
@@ -100,7 +96,6 @@ import connection.PersistentConnection;
 import consent.ConsentError;
 import consent.FormLoadFailureListener;
 import crypto.EngineCreator;
-import crypto.EngineSources;
 import crypto.ProviderEngineSource;
 import errors.AppError;
 import events.Change;
@@ -123,11 +118,9 @@ import runtime.Action;
 import runtime.TaskRunner;
 import shared.CallbackBase;
 import signals.SignalCollector;
-import signals.SignalWebView;
 import snapshot.ChildKey;
 import snapshot.Node;
 import stateflow.FlowStateImpl;
-import stateflow.MutableFlow;
 import sync.SyncRepository;
 import sync.TokenListener;
 import graphics.FontStyleReader;
@@ -159,10 +152,9 @@ public class TaggedHolder implements r1_2, s3_2, WebMessageCallbackBoundaryInter
         switch (type) {
             case 4:
                 // API 30 and above, 29, and everything older each get their own implementation.
-                int verSdkInt= Build.VERSION.SDK_INT;
-                if (verSdkInt >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     value = new Api30Impl();
-                } else if (verSdkInt >= 29) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     value = new Api29Impl();
                 } else {
                     value = new LegacyImpl();
@@ -217,8 +209,6 @@ public class TaggedHolder implements r1_2, s3_2, WebMessageCallbackBoundaryInter
                 baseConfigBuilder.primary = null;
                 baseConfigBuilder.secondary = null;
                 baseConfigBuilder.enabled = true;
-                baseConfigBuilder.defaults = null;
-
                 baseConfigBuilder.defaults = new ConfigDefaults();
                 RateLimiterSettingsBuilder rateLimiterSettingsBuilder = new RateLimiterSettingsBuilder(baseConfigBuilder);
 
@@ -257,7 +247,6 @@ public class TaggedHolder implements r1_2, s3_2, WebMessageCallbackBoundaryInter
                 rateLimiterForNonDroppableLoggingEventsBuilder.kindLimits.put(LogEventKind.REPORTED_ID, null);
                 rateLimiterForNonDroppableLoggingEventsBuilder.kindLimits.put(LogEventKind.DEVICE_PROPERTIES, null);
                 rateLimiterForNonDroppableLoggingEventsBuilder.kindLimits.put(LogEventKind.SESSION_ID, null);
-                rateLimiterForNonDroppableLoggingEventsBuilder.kindLimits = rateLimiterForNonDroppableLoggingEventsBuilder.kindLimits;
                 rateLimiterForNonDroppableLoggingEventsBuilder.dropped = new AtomicBoolean(false);
 
                 clearcutMethodSettingsBuilder.rateLimiters.add(rateLimiterForNonDroppableLoggingEventsBuilder);
@@ -317,8 +306,7 @@ public class TaggedHolder implements r1_2, s3_2, WebMessageCallbackBoundaryInter
     public final void refreshAppCheckToken(String token) {
         ((SyncRepository) value).logger.debug(null, "App check token changed, triggering app check token refresh");
         PersistentConnection connection = ((SyncRepository) value).connection;
-        Object[] objectArray = new Object[0];
-        connection.logger.debug(null, "App check token refreshed.", objectArray);
+        connection.logger.debug(null, "App check token refreshed.", new Object[0]);
         connection.appCheckToken = token;
         if (connection.isConnected()) {
             if (token != null) {
@@ -344,44 +332,34 @@ public class TaggedHolder implements r1_2, s3_2, WebMessageCallbackBoundaryInter
         if (existing == null) {
             ((TreeMap)value).put(key, change);
         } else {
-            ViewChangeType added = ViewChangeType.ADDED;
-            ViewChangeType metadata = ViewChangeType.METADATA;
             ViewChangeType oldType = existing.type;
             ViewChangeType newType = change.type;
             // A pending METADATA change is overwritten by any later change except ADDED.
-            if (newType != added && oldType == metadata) {
+            if (newType != ViewChangeType.ADDED && oldType == ViewChangeType.METADATA) {
                 ((TreeMap)value).put(key, change);
-            } else if (newType == metadata && oldType != ViewChangeType.REMOVED) {
-                ViewChange replacement = new ViewChange(oldType, document);
-                ((TreeMap)value).put(key, replacement);
+            } else if (newType == ViewChangeType.METADATA && oldType != ViewChangeType.REMOVED) {
+                ((TreeMap)value).put(key, new ViewChange(oldType, document));
             } else {
-                ViewChangeType modified = ViewChangeType.MODIFIED;
-                Object replacement;
-                if (newType == modified && oldType == modified) {
-                    replacement = new ViewChange(modified, document);
-                    ((TreeMap)value).put(key, replacement);
-                } else if (newType == modified && oldType == added) {
-                    replacement = new ViewChange(added, document);
-                    ((TreeMap)value).put(key, replacement);
-                } else if (newType == ViewChangeType.REMOVED && oldType == added) {
+                if (newType == ViewChangeType.MODIFIED && oldType == ViewChangeType.MODIFIED) {
+                    ((TreeMap)value).put(key, new ViewChange(ViewChangeType.MODIFIED, document));
+                } else if (newType == ViewChangeType.MODIFIED && oldType == ViewChangeType.ADDED) {
+                    ((TreeMap)value).put(key, new ViewChange(ViewChangeType.ADDED, document));
+                } else if (newType == ViewChangeType.REMOVED && oldType == ViewChangeType.ADDED) {
                     ((TreeMap)value).remove(key);
                 } else {
                     // REMOVED after MODIFIED keeps the document from the earlier change, not the
                     // incoming one.
-                    if (newType == ViewChangeType.REMOVED && oldType == modified) {
-                        replacement = new ViewChange(ViewChangeType.REMOVED, existing.document);
-                        ((TreeMap)value).put(key, replacement);
+                    if (newType == ViewChangeType.REMOVED && oldType == ViewChangeType.MODIFIED) {
+                        ((TreeMap)value).put(key, new ViewChange(ViewChangeType.REMOVED, existing.document));
                     } else {
                         // REMOVED then ADDED becomes MODIFIED with the new document. Every pair
                         // not handled above is reported as unsupported through CallbackBase.fail.
-                        if (newType != added || oldType != ViewChangeType.REMOVED) {
-                            String format = "Unsupported combination of changes %s after %s";
-                            CallbackBase.fail(format, newType, oldType);
+                        if (newType != ViewChangeType.ADDED || oldType != ViewChangeType.REMOVED) {
+                            CallbackBase.fail("Unsupported combination of changes %s after %s", newType, oldType);
                             throw null;
                         }
 
-                        replacement = new ViewChange(modified, document);
-                        ((TreeMap)value).put(key, replacement);
+                        ((TreeMap)value).put(key, new ViewChange(ViewChangeType.MODIFIED, document));
                     }
                 }
             }
@@ -474,9 +452,8 @@ public class TaggedHolder implements r1_2, s3_2, WebMessageCallbackBoundaryInter
     @Override
     public final Object createCipherFromProviders(String transform) throws GeneralSecurityException {
         String[] providerNames = {"GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt"};
-        EngineSources sources = EngineSources.DEFAULT;
         ArrayList<Provider> providers = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < providerNames.length; i++) {
             Provider provider = Security.getProvider(providerNames[i]);
             if (provider != null) providers.add(provider);
         }
@@ -569,11 +546,9 @@ public class TaggedHolder implements r1_2, s3_2, WebMessageCallbackBoundaryInter
      * value must be the FlowStateImpl created for tag 5.
      */
     public final LoadState getState() {
-        FlowStateImpl conflatedStateFlow = (FlowStateImpl) (MutableFlow) value;
-        Sentinel nullMarker = NullMarkers.NULL_VALUE;
-        Object current = FlowStateImpl.stateUpdater.get(conflatedStateFlow);
+        Object current = FlowStateImpl.stateUpdater.get((FlowStateImpl) value);
         // A null state is stored as a marker object.
-        return (LoadState) (current == nullMarker ? null : current);
+        return (LoadState) (current == NullMarkers.NULL_VALUE ? null : current);
     }
 
     /**
@@ -583,12 +558,11 @@ public class TaggedHolder implements r1_2, s3_2, WebMessageCallbackBoundaryInter
      * state throws.
      */
     public final void updateState(LoadState newState) {
-        MutableFlow conflatedStateFlow = (MutableFlow) value;
+        FlowStateImpl stateFlow = (FlowStateImpl) value;
 
         while (true) {
-            FlowStateImpl _this = (FlowStateImpl) conflatedStateFlow;
             Sentinel nullMarker = NullMarkers.NULL_VALUE;
-            Object oldValue = FlowStateImpl.stateUpdater.get(_this);
+            Object oldValue = FlowStateImpl.stateUpdater.get(stateFlow);
             if (oldValue == nullMarker) {
                 oldValue = null;
             }
@@ -614,7 +588,7 @@ public class TaggedHolder implements r1_2, s3_2, WebMessageCallbackBoundaryInter
             Object replacement = updated == null ? nullMarker : updated;
             // If another thread changed the state since it was read, the loop re-reads it and
             // decides again, so the rules above always apply to the latest value.
-            if (_this.compareAndSetState(expected, replacement)) {
+            if (stateFlow.compareAndSetState(expected, replacement)) {
                 return;
             }
         }
@@ -628,17 +602,15 @@ public class TaggedHolder implements r1_2, s3_2, WebMessageCallbackBoundaryInter
     @Override
     public final void zza(Throwable e) {
         AdServices.INSTANCE.crashReporter.zzw(e, "SignalGeneratorImpl.initializeWebViewForSignalCollection");
-        zzdsb zzdsb = ((SignalCollector) value).eventLogger;
-        ActionReporter.logAction(zzdsb, "sgf", new Pair<>("sgf_reason", e.getMessage()), new Pair<>("se", "query_g"),
-                new Pair<>("ad_format", "BANNER"), new Pair<>("rtype", Integer.toString(6)), new Pair<>("scar", "true"),
-                new Pair<>("sgi_rn", Integer.toString(((SignalCollector) value).retryCount.get())));
+        ActionReporter.logAction(((SignalCollector) value).eventLogger, "sgf", new Pair<>("sgf_reason", e.getMessage()),
+                new Pair<>("se", "query_g"), new Pair<>("ad_format", "BANNER"), new Pair<>("rtype", Integer.toString(6)),
+                new Pair<>("scar", "true"), new Pair<>("sgi_rn", Integer.toString(((SignalCollector) value).retryCount.get())));
         AdLogger.logError("Failed to initialize webview for loading SDKCore. ", e);
-        zzbcc zzbcc = zzbcl.zzjB;
         ConfigRegistry registry = ConfigRegistry.INSTANCE;
-        if (((Boolean) registry.flags.zza(zzbcc)).booleanValue()) {
+        if ((Boolean) registry.flags.zza(zzbcl.zzjB)) {
             // The counter is incremented only when the ready check passes, because of
             // short-circuit evaluation.
-            if (!((SignalCollector) value).webViewReady.get() && ((SignalCollector) value).retryCount.getAndIncrement() < ((Integer) registry.flags.zza(zzbcl.zzjC)).intValue()) {
+            if (!((SignalCollector) value).webViewReady.get() && ((SignalCollector) value).retryCount.getAndIncrement() < (Integer) registry.flags.zza(zzbcl.zzjC)) {
                 ((SignalCollector) value).initializeWebView();
             }
         }
@@ -646,20 +618,13 @@ public class TaggedHolder implements r1_2, s3_2, WebMessageCallbackBoundaryInter
 
     @Override
     public final void zzb(Object obj) {
-        SignalWebView webView = (SignalWebView) obj;
         AdLogger.logInfo("Initialized webview successfully for SDKCore.");
-        zzbcc zzbcc = zzbcl.zzjB;
         ConfigRegistry registry = ConfigRegistry.INSTANCE;
         // When the flag is off, nothing is logged and webViewReady is left unset.
-        if (((Boolean) registry.flags.zza(zzbcc)).booleanValue()) {
-            zzdsb zzdsb = ((SignalCollector) value).eventLogger;
-            Pair[] pairArr = new Pair[5];
-            pairArr[0] = new Pair<>("se", "query_g");
-            pairArr[1] = new Pair<>("ad_format", "BANNER");
-            pairArr[2] = new Pair<>("rtype", Integer.toString(6));
-            pairArr[3] = new Pair<>("scar", "true");
-            pairArr[4] = new Pair<>("sgi_rn", Integer.toString(((SignalCollector) value).retryCount.get()));
-            ActionReporter.logAction(zzdsb, "sgs", pairArr);
+        if ((Boolean) registry.flags.zza(zzbcl.zzjB)) {
+            ActionReporter.logAction(((SignalCollector) value).eventLogger, "sgs", new Pair<>("se", "query_g"),
+                    new Pair<>("ad_format", "BANNER"), new Pair<>("rtype", Integer.toString(6)), new Pair<>("scar", "true"),
+                    new Pair<>("sgi_rn", Integer.toString(((SignalCollector) value).retryCount.get())));
             ((SignalCollector) value).webViewReady.set(true);
         }
     }
@@ -683,16 +648,10 @@ public class TaggedHolder implements r1_2, s3_2, WebMessageCallbackBoundaryInter
      */
     public final void trackChildChange(Change change) {
         int eventType = change.eventType;
-        boolean combinationValid = true;
-        boolean supported = true;
-        if (eventType != 2 && eventType != 4 && eventType != 1) {
-            supported = false;
-        }
-
-        Validation.checkArgument("Only child changes supported for tracking", supported);
-        ChildKey reservedKey = ChildKey.RESERVED;
+        Validation.checkArgument("Only child changes supported for tracking",
+                eventType == 2 || eventType == 4 || eventType == 1);
         ChildKey childKey = change.childKey;
-        Validation.checkState(!childKey.equals(reservedKey));
+        Validation.checkState(!childKey.equals(ChildKey.RESERVED));
         if (((Map)value).containsKey(childKey)) {
             Change existing = (Change)((Map)value).get(childKey);
             int existingType = existing.eventType;
@@ -716,9 +675,6 @@ public class TaggedHolder implements r1_2, s3_2, WebMessageCallbackBoundaryInter
                     // of type 4 changes still points at the node from before the first one. Every
                     // other pair throws.
                     if (eventType != 4 || existingType != 4) {
-                        combinationValid = false;
-                    }
-                    if (!combinationValid) {
                         throw new IllegalStateException("Illegal combination of changes: " + change + " occurred after " + existing);
                     }
 
@@ -736,21 +692,17 @@ public class TaggedHolder implements r1_2, s3_2, WebMessageCallbackBoundaryInter
      */
     @Override
     public final Object then(Task task) {
-        Uri uri = (Uri)value;
-        RecaptchaHelper recaptchaHelper = RecaptchaActivity.c;
-        Uri.Builder uriBuilder = uri.buildUpon();
+        Uri.Builder uriBuilder = ((Uri)value).buildUpon();
         if (task.isSuccessful()) {
-            TokenResultWrapper tokenResultWrapper = (TokenResultWrapper)task.getResult();
-            AppError error = tokenResultWrapper.error;
+            TokenResultWrapper result = (TokenResultWrapper)task.getResult();
+            AppError error = result.error;
             if (error != null) {
-                StringBuilder message = (new StringBuilder("Error getting App Check token; using placeholder token instead. Error: ")).append(error);
-                Log.w("RecaptchaActivity", message.toString());
+                Log.w("RecaptchaActivity", "Error getting App Check token; using placeholder token instead. Error: " + error);
             }
 
-            StringBuilder token = (new StringBuilder("fac=")).append(tokenResultWrapper.token);
-            uriBuilder.fragment(token.toString());
+            uriBuilder.fragment("fac=" + result.token);
         } else {
-            com.google.crypto.tink.shaded.protobuf.y0_2.q("Unexpected error getting App Check token: ",
+            y0_2.q("Unexpected error getting App Check token: ",
                     task.getException().getMessage(), "RecaptchaActivity");
         }
 
@@ -759,13 +711,13 @@ public class TaggedHolder implements r1_2, s3_2, WebMessageCallbackBoundaryInter
 
     @Override
     public final void onConsentFormLoadFailure(ConsentError formError) {
-        ConsentHelper flutterPubAdConsentHelper = (ConsentHelper)value;
+        ConsentHelper helper = (ConsentHelper)value;
         // The numeric error code is passed on as a string.
         String code = String.valueOf(formError.errorCode);
         String message = formError.message;
 
         try {
-            flutterPubAdConsentHelper.result.error(code, message, "");
+            helper.result.error(code, message, "");
         } catch (Exception ignored) {
             // Failures while reporting the error are ignored.
         }
@@ -778,9 +730,9 @@ public class TaggedHolder implements r1_2, s3_2, WebMessageCallbackBoundaryInter
     }
     @Override
     public final void handleMessage(ByteBuffer message, Reply reply) {
-        EngineHost dartMessenger = (EngineHost)value;
-        dartMessenger.lastMessage = MessageDecoder.decode(message);
-        com.google.crypto.tink.shaded.protobuf.y0_2.p(((EngineHost)value).messageTarget);
+        EngineHost host = (EngineHost)value;
+        host.lastMessage = MessageDecoder.decode(message);
+        y0_2.p(host.messageTarget);
     }
 
     /**
@@ -789,7 +741,6 @@ public class TaggedHolder implements r1_2, s3_2, WebMessageCallbackBoundaryInter
      */
     @Override
     public final void writeJson(JsonWriter writer) throws IOException {
-        Object payloads = JsonPayloads.DEFAULT;
         writer.name("params").beginObject();
         String description = (String) value;
         if (description != null) {
