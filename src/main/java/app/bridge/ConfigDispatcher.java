@@ -1,5 +1,6 @@
 package app.bridge;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
@@ -27,8 +28,6 @@ import androidx.profileinstaller.ProfileInstaller;
 import appcompat.Holder;
 import appcompat.WindowDelegate;
 
-import auth.IdpLogger;
-
 import boundary.BoundaryReflection;
 
 import callbacks.Callback;
@@ -37,13 +36,11 @@ import collection.TreeVisitor;
 
 import com.google.android.gms.common.api.internal.t_2;
 import com.google.android.gms.common.internal.TelemetryData;
-import com.google.android.gms.internal.base.zaa;
 import com.google.android.gms.internal.base.zac;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.crypto.tink.shaded.protobuf.y0_2;
-import com.google.firebase.auth.internal.GenericIdpActivity;
 
 import connection.Connection;
 
@@ -84,7 +81,6 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -105,7 +101,6 @@ import keyset.KeyRegistry;
 
 import logging.Digests;
 import logging.JsonWritable;
-import logging.RequestLog;
 
 import measurement.EventSink;
 import measurement.LogReporter;
@@ -154,7 +149,6 @@ import view.InsetsBuilderImpl;
 import view.InsetsListener;
 import view.MenuHook;
 import view.ViewApi21;
-import view.ViewCompatState;
 import view.WindowInsetsWrapper;
 
 import webclient.RequestInterceptor;
@@ -284,9 +278,9 @@ public final class ConfigDispatcher implements InsetsListener, c2_2, MenuCallbac
      */
     @Override
     public final void accept(Object client, Object completion) {
-        com.google.android.gms.common.internal.g_2 gmsClient = (TelemetryClient) client;
+        TelemetryClient gmsClient = (TelemetryClient) client;
         TaskCompletionSource source = (TaskCompletionSource) completion;
-        zaa service = (TelemetryService) gmsClient.getService();
+        TelemetryService service = (TelemetryService) gmsClient.getService();
         TelemetryData data = (TelemetryData) target;
         Parcel parcel = service.zaa();
         zac.zac(parcel, data);
@@ -326,7 +320,7 @@ public final class ConfigDispatcher implements InsetsListener, c2_2, MenuCallbac
                         Bundle params = new Bundle();
                         MeasurementService.checkComponent(utils);
                         if (!TextUtils.isEmpty(deepLink)) {
-                            Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(deepLink));
+                            Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(deepLink));
                             // The link is kept only if at least one installed activity can handle
                             // a VIEW intent for it. Otherwise it falls through to the validation
                             // warning below.
@@ -356,7 +350,7 @@ public final class ConfigDispatcher implements InsetsListener, c2_2, MenuCallbac
 
                                 try {
                                     SharedPreferences deepLinkPrefs = utils.zza()
-                                            .getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0);
+                                            .getSharedPreferences("google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor = deepLinkPrefs.edit();
                                     editor.putString("deeplink", deepLink);
                                     // The double is stored as its raw bit pattern, and readers
@@ -404,8 +398,7 @@ public final class ConfigDispatcher implements InsetsListener, c2_2, MenuCallbac
     public final void onTokenChanged(String token) {
         ((Repository) target).logger.debug(null, "Auth token changed, triggering auth token refresh");
         Connection connection = ((Repository) target).connection;
-        Object[] noArgs = new Object[0];
-        connection.logger.debug(null, "Auth token refreshed.", noArgs);
+        connection.logger.debug(null, "Auth token refreshed.", new Object[0]);
         connection.authToken = token;
         if (connection.isConnected()) {
             // A non-null token triggers sendAuth. A null token sends "unauth" instead. Both checks
@@ -414,16 +407,8 @@ public final class ConfigDispatcher implements InsetsListener, c2_2, MenuCallbac
             if (token != null) {
                 connection.sendAuth(false);
             } else {
-                boolean connected = connection.isConnected();
-                Utils.checkState("Must be connected to send unauth.", connected);
-                boolean noToken;
-                if (connection.authToken == null) {
-                    noToken = true;
-                } else {
-                    noToken = false;
-                }
-
-                Utils.checkState("Auth token must not be set.", noToken);
+                Utils.checkState("Must be connected to send unauth.", connection.isConnected());
+                Utils.checkState("Auth token must not be set.", connection.authToken == null);
                 connection.sendAction("unauth", false, Collections.emptyMap(), null);
             }
         }
@@ -447,7 +432,7 @@ public final class ConfigDispatcher implements InsetsListener, c2_2, MenuCallbac
 
         int index;
         for (index = 0; index < count; ++index) {
-            if (menu == ((PopupInfo) ((CascadingPopup) target).showing.get(index)).menu) {
+            if (menu == ((CascadingPopup) target).showing.get(index).menu) {
                 break;
             }
         }
@@ -457,7 +442,7 @@ public final class ConfigDispatcher implements InsetsListener, c2_2, MenuCallbac
         if (index < count) {
             PopupInfo next;
             if (index + 1 < ((CascadingPopup) target).showing.size()) {
-                next = (PopupInfo) ((CascadingPopup) target).showing.get(index + 1);
+                next = ((CascadingPopup) target).showing.get(index + 1);
             } else {
                 next = null;
             }
@@ -605,7 +590,6 @@ public final class ConfigDispatcher implements InsetsListener, c2_2, MenuCallbac
 
     @Override
     public final void writeTo(JsonWriter writer) throws IOException {
-        Object shared = RequestLog.shared;
         writer.name("params");
         writer.beginObject();
         byte[] bytes = (byte[]) this.target;
@@ -620,7 +604,7 @@ public final class ConfigDispatcher implements InsetsListener, c2_2, MenuCallbac
             }
         }
 
-        writer.name("bodylength").value((long) length);
+        writer.name("bodylength").value(length);
         writer.endObject();
     }
 
@@ -720,13 +704,12 @@ public final class ConfigDispatcher implements InsetsListener, c2_2, MenuCallbac
             int left = insets.left();
             int right = insets.right();
             int bottom = insets.bottom();
-            InsetsBuilderImpl builder = Build.VERSION.SDK_INT >= 30 ? new InsetsBuilderApi30(insets) :
-                    (Build.VERSION.SDK_INT >= 29 ? new InsetsBuilderApi29(insets) : new InsetsBuilderBase(insets));
+            InsetsBuilderImpl builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new InsetsBuilderApi30(insets) :
+                    (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new InsetsBuilderApi29(insets) : new InsetsBuilderBase(insets));
             builder.setSystemWindowInsets(Insets.of(left, adjustedTop, right, bottom));
             insets = builder.build();
         }
 
-        WeakHashMap tags = ViewCompatState.tags;
         WindowInsets platformInsets = insets.toPlatform();
         // When there are no platform insets, the view's own handler is skipped. The insets are
         // rewrapped only when dispatch returns something different.
@@ -748,7 +731,6 @@ public final class ConfigDispatcher implements InsetsListener, c2_2, MenuCallbac
     @Override
     public final Object then(Task task) {
         Uri uri = (Uri) target;
-        IdpLogger logger = GenericIdpActivity.c;
         Uri.Builder builder = uri.buildUpon();
         if (task.isSuccessful()) {
             TokenResult result = (TokenResult) task.getResult();
@@ -781,7 +763,6 @@ public final class ConfigDispatcher implements InsetsListener, c2_2, MenuCallbac
     @Override
     public final Object visit(RepoPath path, Object value, Object accumulator) {
         Map queries = (Map) value;
-        Void unused = (Void) accumulator;
         Iterator entries = queries.entrySet().iterator();
 
         while (entries.hasNext()) {
@@ -816,7 +797,7 @@ public final class ConfigDispatcher implements InsetsListener, c2_2, MenuCallbac
 
         ConfigResolver resolver = config.resolver;
         ConfigScope scope = ConfigScope.current;
-        ConfigStore store = (ConfigStore) resolver.store;
+        ConfigStore store = resolver.store;
         ConfigValue value;
         if (scope == null) {
             Iterator scopes = ((Map) store.values).values().iterator();
@@ -843,11 +824,11 @@ public final class ConfigDispatcher implements InsetsListener, c2_2, MenuCallbac
         }
 
         if (value == null) {
-            ConfigDefaults defaults = (ConfigDefaults) resolver.defaults;
+            ConfigDefaults defaults = resolver.defaults;
             if (key != null) {
-                ConfigTable table = (ConfigTable) defaults.table;
+                ConfigTable table = defaults.table;
                 if (table != null) {
-                    value = (ConfigValue) table.entries.get(key);
+                    value = table.entries.get(key);
                 } else {
                     value = null;
                 }
