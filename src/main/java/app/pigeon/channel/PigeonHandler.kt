@@ -7,7 +7,9 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
+import android.view.ContentInfo
 import android.view.View
+import android.view.inputmethod.InputConnection
 import android.webkit.GeolocationPermissions
 import android.webkit.WebChromeClient
 import androidx.appcompat.widget.y3_2
@@ -255,8 +257,7 @@ class PigeonHandler(
   }
 
   override fun e(obj: Any?) {
-    val o =
-      target as PigeonHandler
+    val handler = target as PigeonHandler
 
     // A null message or a missing or non-boolean "handled" field reports false.
     var handled = false
@@ -271,46 +272,42 @@ class PigeonHandler(
         )
       }
     }
-    (o.target as z0_2).f(handled)
+    (handler.target as z0_2).f(handled)
   }
 
   fun f(flags: Int, opts: Bundle?, inputContentInfo: c0_2): Boolean {
     val view = target as View
     val sdkInt = Build.VERSION.SDK_INT
-    var committed = false
     var extras = opts
-    // On API 25+ with bit 1 set, permission is requested first; if that throws, nothing is
-    // committed and false is returned.
-    if (sdkInt >= 25 && (flags and 1) != 0) {
+    // On API 25+ with the read-URI-permission flag set, permission is requested first; if that
+    // throws, nothing is committed and false is returned.
+    if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags and InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
       try {
-        (inputContentInfo.b as s0.f_2).c()
+        inputContentInfo.b.c()
       } catch (e: Exception) {
         Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
-        return committed
+        return false
       }
-      val info = (inputContentInfo.b as s0.f_2).e() as Parcelable
+      val info = inputContentInfo.b.e() as Parcelable
       // Copied so the caller's Bundle is not modified.
       extras = if (extras == null) Bundle() else Bundle(extras)
       extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info)
     }
     val clip = ClipData(
-      (inputContentInfo.b as s0.f_2).description,
-      ClipData.Item((inputContentInfo.b as s0.f_2).a())
+      inputContentInfo.b.description,
+      ClipData.Item(inputContentInfo.b.a())
     )
     // Both builders get the same clip and the same source value; only the class differs by API
     // level.
-    val builder: n0.e_2 = if (sdkInt >= 31) {
-      n0.d_2(clip, 2)
+    val builder: n0.e_2 = if (sdkInt >= Build.VERSION_CODES.S) {
+      n0.d_2(clip, ContentInfo.SOURCE_INPUT_METHOD)
     } else {
-      n0.f_2(clip, 2)
+      n0.f_2(clip, ContentInfo.SOURCE_INPUT_METHOD)
     }
-    builder.d((inputContentInfo.b as s0.f_2).d())
+    builder.d(inputContentInfo.b.d())
     builder.c(extras)
     // Commit counts as successful only when x0_2.f returns null.
-    if (x0_2.f(view, builder.b()) == null) {
-      committed = true
-    }
-    return committed
+    return x0_2.f(view, builder.b()) == null
   }
 
   override fun g(scope: io.sentry.o0_2) {
