@@ -1,7 +1,8 @@
-// Stands in for an R8-merged callback class (owner and kind); kind 5 reads a FontSource's style.
+// Stands in for an R8-merged callback class (owner and kind); kind 5 reads a FontInfo's style.
 package callbacks;
 
-import fontquery.FontSource;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+
 import graphics.FontStyleReader;
 
 public final class IndexedCallback implements FontStyleReader {
@@ -15,11 +16,11 @@ public final class IndexedCallback implements FontStyleReader {
 
     @Override
     public int weightOf(Object font) {
-        return ((FontSource) font).weight;
+        return ((FontInfo) font).getWeight();
     }
 
     @Override
     public boolean isItalic(Object font) {
-        return ((FontSource) font).italic;
+        return ((FontInfo) font).isItalic();
     }
 }

@@ -21,6 +21,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.c2_2;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
 import androidx.core.graphics.Insets;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.profileinstaller.ProfileInstaller;
@@ -67,8 +68,6 @@ import flurry.FlurryState;
 import flurry.Module;
 import flurry.ModuleProvider;
 import flurry.ModuleSource;
-
-import fonts.FontEntry;
 
 import graphics.FontStyleReader;
 
@@ -580,12 +579,12 @@ public final class ConfigDispatcher implements InsetsListener, c2_2, MenuCallbac
 
     @Override
     public final int weightOf(Object font) {
-        return ((FontEntry) font).weight;
+        return ((FontFileResourceEntry) font).getWeight();
     }
 
     @Override
     public final boolean isItalic(Object font) {
-        return ((FontEntry) font).italic;
+        return ((FontFileResourceEntry) font).isItalic();
     }
 
     @Override

@@ -18,7 +18,10 @@ import android.view.Surface;
 
 import androidx.appcompat.widget.r1_2;
 import androidx.appcompat.widget.s3_2;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
 import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 import com.google.android.gms.internal.ads.zzbcl;
 import com.google.android.gms.internal.ads.zzgcd;
@@ -100,9 +103,6 @@ import crypto.ProviderEngineSource;
 import errors.AppError;
 import events.Change;
 import flowinternal.NullMarkers;
-import fontquery.FontSource;
-import fontres.FontFamilyEntry;
-import fontres.FontFileEntry;
 import marker.Sentinel;
 import messagecodec.DefaultCodec;
 import messagecodec.MessageDecoder;
@@ -425,14 +425,14 @@ public class TaggedHolder implements r1_2, s3_2, WebMessageCallbackBoundaryInter
      * Returns null for an empty array or an unreadable URI. The opened stream is closed in every
      * case.
      */
-    public Typeface createFromUris(Context context, FontSource[] files, int style) {
+    public Typeface createFromUris(Context context, FontInfo[] files, int style) {
         if (files.length < 1) {
             return null;
         }
-        final FontSource file = findBestFontFile(style, files);
+        final FontInfo file = findBestFontFile(style, files);
         InputStream inputStream = null;
         try {
-            inputStream = context.getContentResolver().openInputStream(file.uri);
+            inputStream = context.getContentResolver().openInputStream(file.getUri());
             return createFromStream(context, inputStream);
         } catch (IOException e) {
             return null;
@@ -441,8 +441,8 @@ public class TaggedHolder implements r1_2, s3_2, WebMessageCallbackBoundaryInter
         }
     }
 
-    public FontSource findBestFontFile(int style, FontSource[] fonts) {
-        return (FontSource) findBestMatch(fonts, style, new IndexedCallback(this, 5));
+    public FontInfo findBestFontFile(int style, FontInfo[] fonts) {
+        return (FontInfo) findBestMatch(fonts, style, new IndexedCallback(this, 5));
     }
     /**
      * Tries the named providers in the order listed, skipping any that are not installed, and
@@ -495,15 +495,15 @@ public class TaggedHolder implements r1_2, s3_2, WebMessageCallbackBoundaryInter
      * handle to the family in value. If the handle cannot be read, it stays 0 and the family is
      * not recorded.
      */
-    public Typeface createFromFontFamily(Context context, FontFamilyEntry family, Resources resources, int style) {
-        FontFileEntry font = (FontFileEntry) findBestMatch(family.entries, style, new ConfigDispatcher(this, 5));
+    public Typeface createFromFontFamily(Context context, FontFamilyFilesResourceEntry family, Resources resources, int style) {
+        FontFileResourceEntry font = (FontFileResourceEntry) findBestMatch(family.getEntries(), style, new ConfigDispatcher(this, 5));
         if (font == null) {
             return null;
         }
-        Typeface typeface = TypefaceCache.impl.createFromResources(context, resources, font.resourceId, font.fileName, style);
+        Typeface typeface = TypefaceCache.impl.createFromResources(context, resources, font.getResourceId(), font.getFileName(), style);
         if (typeface != null) {
             // Cache key uses 0 for the fourth argument and the requested style.
-            TypefaceCache.cache.put(TypefaceCache.createCacheKey(resources, font.resourceId, font.fileName, 0, style), typeface);
+            TypefaceCache.cache.put(TypefaceCache.createCacheKey(resources, font.getResourceId(), font.getFileName(), 0, style), typeface);
         }
         long nativeTypeface = 0;
         if (typeface != null) {

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.*;
 import android.view.*;
 import androidx.appcompat.widget.*;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.tasks.*;
@@ -198,7 +199,7 @@ public class ConfigDispatcherTest {
     }
 
     @Test public void fontStyle() {
-        var f = new fonts.FontEntry(700, true);
+        var f = new FontFileResourceEntry("f.ttf", 700, true, null, 0, 0);
         var d = new ConfigDispatcher(null, 5);
         assertTrue(d.weightOf(f) == 700 && d.isItalic(f));
     }

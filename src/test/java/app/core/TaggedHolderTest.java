@@ -7,11 +7,11 @@ import static queryview.ViewChangeType.*;
 
 import android.graphics.Typeface;
 import android.net.*;
+import androidx.core.content.res.FontResourcesParserCompat.*;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 import com.google.android.gms.internal.ads.zzbcl;
 import com.google.android.gms.tasks.Tasks;
 import events.Change;
-import fontquery.FontSource;
-import fontres.*;
 import java.security.*;
 import java.util.*;
 import loggingconfig.*;
@@ -98,15 +98,17 @@ public class TaggedHolderTest {
     @Test public void typefacesComeFromClosestFont() throws Exception {
         var ctx = RuntimeEnvironment.getApplication();
         int id = android.R.drawable.btn_star;
-        var family = new FontFamilyEntry(new FontFileEntry[]{new FontFileEntry("thin.ttf", 100, true, id), new FontFileEntry("bold.ttf", 700, false, id)});
+        var family = new FontFamilyFilesResourceEntry(new FontFileResourceEntry[]{
+                new FontFileResourceEntry("thin.ttf", 100, true, null, 0, id), new FontFileResourceEntry("bold.ttf", 700, false, null, 0, id)});
         var h = new TaggedHolder(0);
         var t = h.createFromFontFamily(ctx, family, ctx.getResources(), Typeface.BOLD_ITALIC);
         assertSame(t, typeface.TypefaceCache.cache.get("android-bold.ttf-0-" + id + "-3"));
         assertEquals(List.of(family), new ArrayList<>(((Map) h.value).values()));
         var italic = Uri.parse("content://f/i");
         shadowOf(ctx.getContentResolver()).registerInputStream(italic, new java.io.ByteArrayInputStream(new byte[]{1}));
-        assertNotNull(h.createFromUris(ctx, new FontSource[]{new FontSource(null, 300, false), new FontSource(italic, 300, true)}, Typeface.ITALIC));
-        assertNull(h.createFromUris(ctx, new FontSource[0], 0));
+        var upright = new FontInfo(Uri.parse("content://f/r"), 0, 300, false, 0);
+        assertNotNull(h.createFromUris(ctx, new FontInfo[]{upright, new FontInfo(italic, 0, 300, true, 0)}, Typeface.ITALIC));
+        assertNull(h.createFromUris(ctx, new FontInfo[0], 0));
     }
 
     @Test public void loadStateUpdatesFollowStateRules() throws Exception {
